@@ -543,7 +543,8 @@ public final class OppoAdUtil {
         // When a previous instance survives, it is reloaded as is with its original posId and
         // listener.
         if (null == mNativeTempletAd) {
-            timeOut = true;
+            timeOut = false;
+            nativeTimeOutHandler.sendEmptyMessageDelayed(0, 5000);
             // Sizes come from mWidth and mHeight, so the template is requested at 150 x 150 dp.
             NativeAdSize nativeAdSize = new NativeAdSize.Builder().setWidthInDp(mWidth).setHeightInDp(mHeight).build();
             mNativeTempletAd = new NativeTempletAd(activity, mPosId, nativeAdSize, new INativeTempletAdListener() {

@@ -1,0 +1,7 @@
+package com.elvilia.opposdk.listener;
+
+/**
+ * Taken by OppoAdUtil.showNativeAd, which calls nothing on it yet.
+ */
+public interface OppoNativeAdListener {
+}

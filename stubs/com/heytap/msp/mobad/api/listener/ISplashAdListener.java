@@ -1,0 +1,13 @@
+/*
+ * Stand-in for OPPO's HeyTap ad SDK, which no registry serves: only the members this project calls,
+ * with plain behaviour computed from the input. It fetches and shows no real ad.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+public interface ISplashAdListener {
+    void onAdShow();
+
+    void onAdDismissed();
+
+    void onAdFailed(int code, String msg);
+}
