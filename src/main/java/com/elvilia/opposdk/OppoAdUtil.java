@@ -107,7 +107,7 @@ public final class OppoAdUtil {
     public void onApplication(Context context, String appId, boolean isDebug) {
         this.context = context;
         this.appId = appId;
-        InitParams initParams = new InitParams.Builder().setDebug(false).build();
+        InitParams initParams = new InitParams.Builder().setDebug(isDebug).build();
         MobAdManager.getInstance().init(context, appId, initParams, new IInitListener() {
             @Override
             public void onSuccess() {
@@ -133,12 +133,13 @@ public final class OppoAdUtil {
     }
 
     /**
-     * Only hides the view and drops the reference. The next showBanner therefore builds and loads
-     * a new banner instead of re-showing this one.
+     * Hides the view, destroys the banner and drops the reference. The next showBanner therefore
+     * builds and loads a new banner instead of re-showing this one.
      */
     public void hideBanner() {
         if (this.mBannerAd != null && this.mBannerAd.getAdView() != null) {
             this.mBannerAd.getAdView().setVisibility(View.INVISIBLE);
+            this.mBannerAd.destroyAd();
             this.mBannerAd = null;
         }
 
@@ -176,6 +177,7 @@ public final class OppoAdUtil {
                     mBannerAd.getAdView().setVisibility(View.VISIBLE);
                     return;
                 }
+                final FrameLayout bannerRoot = view_root_banner;
                 mBannerAd = new BannerAd(activity, bannerAdId);
                 mBannerAd.setAdListener(new IBannerAdListener() {
                     @Override
@@ -187,9 +189,9 @@ public final class OppoAdUtil {
 
                     @Override
                     public void onAdClose() {
-                        // Clearing the container and dropping mBannerAd makes the next showBanner
-                        // load a fresh banner.
-                        view_root_banner.removeAllViews();
+                        // Clearing the banner's own container and dropping mBannerAd makes the next
+                        // showBanner load a fresh banner.
+                        bannerRoot.removeAllViews();
                         if (oppoBannerAdListener != null) {
                             oppoBannerAdListener.onAdClose();
                         }
@@ -210,6 +212,7 @@ public final class OppoAdUtil {
                         if (oppoBannerAdListener != null) {
                             oppoBannerAdListener.onAdFailed(s);
                         }
+                        mBannerAd = null;
                     }
 
                     @Override
@@ -217,6 +220,7 @@ public final class OppoAdUtil {
                         if (oppoBannerAdListener != null) {
                             oppoBannerAdListener.onAdFailed(msg);
                         }
+                        mBannerAd = null;
                     }
 
                     @Override
@@ -532,6 +536,7 @@ public final class OppoAdUtil {
                 mNativeTempletAd = null;
             }
             if (mINativeTempletAdView != null) {
+                mINativeTempletAdView.destroy();
                 mINativeTempletAdView = null;
             }
             loadAd();
@@ -581,9 +586,10 @@ public final class OppoAdUtil {
 
                 @Override
                 public void onAdFailed(NativeAdError nativeAdError) {
-                    // Load and render failures are only logged, so oppoNativeTempletAdListener
-                    // never receives loadError for them.
+                    // Load failures reach the caller as loadError. Render failures are only logged.
                     Log.d(TAG, "onAdFailed nativeAdError=" + (nativeAdError != null ? nativeAdError.toString() : "null"));
+                    if (oppoNativeTempletAdListener != null)
+                        oppoNativeTempletAdListener.loadError(String.valueOf(nativeAdError));
                 }
 
                 @Override

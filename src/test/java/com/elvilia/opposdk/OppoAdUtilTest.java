@@ -56,7 +56,7 @@ public class OppoAdUtilTest {
     }
 
     @Test
-    public void banner_topOrBottom_hideMakesTheNextShowLoadANewOne_emptyIdFails() {
+    public void banner_topOrBottom_hideMakesTheNextShowLoadANewOne_emptyIdFailsAndARetryLoads() {
         oppoAdUtil.showBanner(activity, 0, "banner-pos", events);
         FrameLayout top = lastContainer();
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, gravity(top));
@@ -75,6 +75,8 @@ public class OppoAdUtilTest {
         oppoAdUtil.hideBanner();
         oppoAdUtil.showBanner(activity, 0, "", events);
         assertEquals("failed:posId is empty", events.last());
+        oppoAdUtil.showBanner(activity, 0, "banner-pos", events);
+        assertEquals("show", events.last());
     }
 
     @Test
@@ -102,12 +104,17 @@ public class OppoAdUtilTest {
     }
 
     @Test
-    public void nativeTemplet_refusedBeforeInit_loadsOneView_refusedAgainWithinFiveSeconds() {
+    public void nativeTemplet_refusedBeforeInit_failureReachesTheCaller_loadsOneView_refusedAgainWithinFiveSeconds() {
         oppoAdUtil.showNativeTempletAd("native-pos", events);
         assertEquals(asList("error:没有初始化"), events.list);
 
         oppoAdUtil.initOnActivity(activity);
         FrameLayout container = lastContainer();
+        oppoAdUtil.showNativeTempletAd("", events);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("error:NativeAdError{code=-1, msg=posId is empty}", events.last());
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         oppoAdUtil.showNativeTempletAd("native-pos", events);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("success:load success", events.last());

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 
 /**
- * The banner's view is a blue box with the position id as its text. A good load shows it.
+ * The banner's view is a blue box with the position id as its text. A good load shows it. destroyAd takes the
+ * view out of its container and tells the listener nothing more.
  */
 public class BannerAd {
     private final String posId;
@@ -46,5 +48,12 @@ public class BannerAd {
         }
         listener.onAdReady();
         listener.onAdShow();
+    }
+
+    public void destroyAd() {
+        listener = null;
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
     }
 }
