@@ -327,14 +327,14 @@ public final class OppoAdUtil {
                 panDuan();
                 // The ad is held only in this final local, so its listener can call showAd. No
                 // field keeps a reference to it.
-                final InterstitialAd mInsterstitialAd = new InterstitialAd(activity, chaPingAdId);
-                mInsterstitialAd.setAdListener(new IInterstitialAdListener() {
+                final InterstitialAd interstitialAd = new InterstitialAd(activity, chaPingAdId);
+                interstitialAd.setAdListener(new IInterstitialAdListener() {
                     @Override
                     public void onAdReady() {
                         if (oppoChaPingAdListener != null) {
                             oppoChaPingAdListener.onAdReady();
                         }
-                        mInsterstitialAd.showAd();
+                        interstitialAd.showAd();
                     }
 
                     @Override
@@ -372,7 +372,7 @@ public final class OppoAdUtil {
                         }
                     }
                 });
-                mInsterstitialAd.loadAd();
+                interstitialAd.loadAd();
             }
         });
     }
