@@ -531,8 +531,6 @@ public final class OppoAdUtil {
             }
             if (mNativeTempletAd != null) {
                 mNativeTempletAd.destroyAd();
-            }
-            if (mNativeTempletAd != null) {
                 mNativeTempletAd = null;
             }
             if (mINativeTempletAdView != null) {
